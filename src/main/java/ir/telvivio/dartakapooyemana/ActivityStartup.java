@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class ActivityStartup extends Activity {
+	private Runnable openMain;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_startup);
 		// Opens the main screen after 2000 ms. finish() removes this screen so Back does not
-		// return to it.
-		G.HANDLER.postDelayed(new Runnable() {
+		// return to it. Leaving earlier cancels it in onDestroy.
+		openMain = new Runnable() {
 			@Override
 			public void run() {
 				Intent intent = new Intent(ActivityStartup.this, ActivityMain.class);
@@ -19,11 +21,18 @@ public class ActivityStartup extends Activity {
 				finish();
 				
 			}
-		}, 2000);
+		};
+		G.HANDLER.postDelayed(openMain, 2000);
 
 		
 		
 		
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		G.HANDLER.removeCallbacks(openMain);
+		super.onDestroy();
 	}
 }

@@ -40,15 +40,17 @@ public class G extends Application {
 				myInput = assetManager.open("dtmdb.sqlite");
 				HelperIO.copyFile(myInput, DIR_APP + "/dtmdb.sqlite");
 			} catch (IOException e) {
-				// A failed copy is only printed, and the open below still runs.
+				// A failed copy is only printed; with no file, the open below is skipped.
 				e.printStackTrace();
 			}
 
 		}
 
 		// Runs after the copy because OPEN_READWRITE without a create flag needs the file to
-		// exist.
-		manageDatabase();
+		// exist; when the copy failed, database stays null instead of the start crashing.
+		if (myDB.exists()) {
+			manageDatabase();
+		}
 	}
 
 	private void manageDatabase() {

@@ -1,5 +1,6 @@
 package ir.telvivio.dartakapooyemana;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -49,7 +50,8 @@ public class HelperIO {
 	}
 
 	/**
-	 * Errors are printed, not thrown, so the caller cannot tell that a copy failed.
+	 * Errors are printed, not thrown, so the caller cannot tell that a copy failed. A copy that
+	 * fails partway deletes the output file, so no truncated file is left.
 	 */
 	public static void copyFile(String inputFile, String outputFile) {
 		InputStream in = null;
@@ -57,7 +59,9 @@ public class HelperIO {
 		try {
 			in = new FileInputStream(inputFile);
 			out = new FileOutputStream(outputFile);
-			copyFile(in, out);
+			if (!copyFile(in, out)) {
+				new File(outputFile).delete();
+			}
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 		} finally {
@@ -86,7 +90,9 @@ public class HelperIO {
 		OutputStream out = null;
 		try {
 			out = new FileOutputStream(outputFile);
-			copyFile(in, out);
+			if (!copyFile(in, out)) {
+				new File(outputFile).delete();
+			}
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 		} finally {
@@ -97,8 +103,9 @@ public class HelperIO {
 
 	/**
 	 * Closes both streams itself, so the overloads above close them again in their finally blocks.
+	 * Returns false when a read or write failed partway.
 	 */
-	public static void copyFile(InputStream in, OutputStream out) {
+	public static boolean copyFile(InputStream in, OutputStream out) {
 		byte[] buf = new byte[8192];
 		int len;
 		try {
@@ -107,8 +114,10 @@ public class HelperIO {
 				// 8192 bytes, then 1808.
 				out.write(buf, 0, len);
 			}
+			return true;
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return false;
 		} finally {
 			closeStream(in);
 			closeStream(out);

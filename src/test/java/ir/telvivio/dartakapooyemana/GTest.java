@@ -2,6 +2,7 @@ package ir.telvivio.dartakapooyemana;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -31,5 +32,24 @@ public class GTest {
 		((G) RuntimeEnvironment.getApplication()).onCreate();
 
 		assertEquals(7, G.database.getVersion());
+	}
+
+	@Test
+	public void failedCopyStartsWithoutDatabase() throws Exception {
+		G.database.close();
+		G.database = null;
+		File dir = new File(G.DIR_APP);
+		for (File file : dir.listFiles()) {
+			file.delete();
+		}
+		dir.delete();
+		// A file where the folder belongs: like unavailable storage, nothing can be created there
+		dir.createNewFile();
+		try {
+			((G) RuntimeEnvironment.getApplication()).onCreate();
+			assertNull(G.database);
+		} finally {
+			dir.delete();
+		}
 	}
 }

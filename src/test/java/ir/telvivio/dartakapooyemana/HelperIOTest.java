@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Random;
@@ -44,6 +46,26 @@ public class HelperIOTest {
 			System.setErr(err);
 		}
 		assertTrue(printed.toString().contains("FileNotFoundException"));
+		assertFalse(out.exists());
+	}
+
+	@Test
+	public void readErrorPartwayLeavesNoTruncatedFile() {
+		InputStream failing = new InputStream() {
+			int left = 100;
+
+			@Override
+			public int read() throws IOException {
+				if (left-- <= 0) {
+					throw new IOException("read error");
+				}
+				return 0;
+			}
+		};
+		File out = new File(folder.getRoot(), "out");
+
+		HelperIO.copyFile(failing, out.getPath());
+
 		assertFalse(out.exists());
 	}
 }
