@@ -19,15 +19,9 @@ public class ActivityStartup extends Activity {
 				Intent intent = new Intent(ActivityStartup.this, ActivityMain.class);
 				startActivity(intent);
 				finish();
-				
 			}
 		};
 		G.HANDLER.postDelayed(openMain, 2000);
-
-		
-		
-		
-		
 	}
 
 	@Override
