@@ -35,9 +35,8 @@ public class G extends Application {
 		// changes are kept.
 		if (!myDB.exists()) {
 			AssetManager assetManager = context.getAssets();
-			InputStream myInput;
 			try {
-				myInput = assetManager.open("dtmdb.sqlite");
+				InputStream myInput = assetManager.open("dtmdb.sqlite");
 				HelperIO.copyFile(myInput, DIR_APP + "/dtmdb.sqlite");
 			} catch (IOException e) {
 				// A failed copy is only printed; with no file, the open below is skipped.
